@@ -76,9 +76,7 @@ public class Sprit extends Sprite {
 	private static int getPicBaseId(int color) {
 		int picbaseid = color % colorcount;
 		if (color != 0) {
-			if (picbaseid != 0)
-				picbaseid = picbaseid;
-			else
+			if (picbaseid == 0)
 				picbaseid = colorcount;
 		}
 		return picbaseid;
