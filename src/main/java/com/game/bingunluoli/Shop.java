@@ -82,11 +82,11 @@ public class Shop extends Activity {
 		setContentView(R.layout.charge);
 		initView();
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		Button returnbutton = (Button) findViewById(R.id.head_left_btn);
+		Button returnbutton = findViewById(R.id.head_left_btn);
 		returnbutton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				Shop.this.finish();
 			}
 		});
@@ -123,11 +123,11 @@ public class Shop extends Activity {
 	}
 
 	public void initView() {
-		closeBtn = (Button) findViewById(R.id.head_left_btn);
-		title = (TextView) findViewById(R.id.head_title_textview);
+		closeBtn = findViewById(R.id.head_left_btn);
+		title = findViewById(R.id.head_title_textview);
 		title.setText("充        值");
 
-		lvCharge = (ListView) findViewById(R.id.internal_webview);
+		lvCharge = findViewById(R.id.internal_webview);
 		List<HashMap<String, Object>> mListData = getListData();
 		SimpleAdapter adapter = new SimpleAdapter(this,
 				mListData, R.layout.list_item_charge,
@@ -138,8 +138,8 @@ public class Shop extends Activity {
 		lvCharge.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
 				// Rows 0 and 1 are one-time purchases gated by the static counters. All other rows
 				// can be bought repeatedly.
@@ -256,8 +256,7 @@ public class Shop extends Activity {
 		SharedPreferences preferences = getSharedPreferences("data",
 				Context.MODE_PRIVATE); // 只允许本程序读取此数据
 		// Falls back to LEASE_PAYCODE when nothing is stored under the "Paycode" key.
-		String paycode = preferences.getString(PAYCODE, LEASE_PAYCODE);
-		return paycode;
+		return preferences.getString(PAYCODE, LEASE_PAYCODE);
 	}
 
 	// 显示Dialog的方法
